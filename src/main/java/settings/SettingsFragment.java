@@ -271,7 +271,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // A new ad request is made on every resume as well as when the view is ready.
         loadInterstitialAd();
     }

@@ -1,0 +1,22 @@
+package support;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewFinder {
+
+    /** The view with this id below root, or null. */
+    public static View findChildViewById(int id, View root) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
