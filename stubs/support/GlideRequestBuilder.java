@@ -1,6 +1,7 @@
 package support;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.bumptech.glide.Glide;
@@ -24,7 +25,11 @@ public class GlideRequestBuilder {
         return this;
     }
 
+    /** A file that does not decode fails the load: the target hears nothing. */
     public void into(ImageLoadListener target, GlideRequestBuilder options) {
-        target.onResourceReady(BitmapFactory.decodeFile(path));
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap != null) {
+            target.onResourceReady(bitmap);
+        }
     }
 }
