@@ -533,7 +533,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     /**
      * Returns the DATA column of the first row. It returns null when the query gives no cursor or
      * anything throws. An empty result or a missing column makes getString throw, and that
-     * exception is printed rather than rethrown.
+     * exception is printed rather than rethrown. The cursor is closed either way.
      */
     private String getPath(Uri uri) {
         String filePath = null;
@@ -547,10 +547,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 filePath = cursor.getString(columnIndex);
-                cursor.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return filePath;
     }
