@@ -354,30 +354,30 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 colorDialogBuilder.showBrightnessSlideBar = true;
                 // 10 dp is converted to pixels using the dialog's context.
                 colorDialogBuilder.bottomSpace = DimensUtils.dpToPx(((DialogHost) colorDialogBuilder.params).context, 10);
-                View dialogView = LayoutInflater.from(((DialogHost) colorDialogBuilder.params).context).inflate(2131558466, null, false);
+                View dialogView = LayoutInflater.from(((DialogHost) colorDialogBuilder.params).context).inflate(R.layout.picker, null, false);
                 // bind the picker layout; the id of the first missing view is reported below
-                int missingId = 2131361891;
-                AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewFinder.findChildViewById(2131361891, dialogView);
+                int missingId = R.id.alphaSlideBar;
+                AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewFinder.findChildViewById(R.id.alphaSlideBar, dialogView);
                 if (alphaSlideBar != null) {
                     // Each missingId update comes before its lookup. If the order changes, the
                     // exception names the wrong view.
-                    missingId = 2131361892;
-                    FrameLayout alphaSlideBarFrame = (FrameLayout) ViewFinder.findChildViewById(2131361892, dialogView);
+                    missingId = R.id.alphaSlideBarFrame;
+                    FrameLayout alphaSlideBarFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.alphaSlideBarFrame, dialogView);
                     if (alphaSlideBarFrame != null) {
-                        missingId = 2131361954;
-                        BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewFinder.findChildViewById(2131361954, dialogView);
+                        missingId = R.id.brightnessSlideBar;
+                        BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) ViewFinder.findChildViewById(R.id.brightnessSlideBar, dialogView);
                         if (brightnessSlideBar != null) {
-                            missingId = 2131361955;
-                            FrameLayout brightnessSlideBarFrame = (FrameLayout) ViewFinder.findChildViewById(2131361955, dialogView);
+                            missingId = R.id.brightnessSlideBarFrame;
+                            FrameLayout brightnessSlideBarFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.brightnessSlideBarFrame, dialogView);
                             if (brightnessSlideBarFrame != null) {
-                                missingId = 2131361999;
-                                ColorPickerView colorPickerView = (ColorPickerView) ViewFinder.findChildViewById(2131361999, dialogView);
+                                missingId = R.id.colorPickerView;
+                                ColorPickerView colorPickerView = (ColorPickerView) ViewFinder.findChildViewById(R.id.colorPickerView, dialogView);
                                 if (colorPickerView != null) {
-                                    missingId = 2131362000;
-                                    FrameLayout colorPickerViewFrame = (FrameLayout) ViewFinder.findChildViewById(2131362000, dialogView);
+                                    missingId = R.id.colorPickerViewFrame;
+                                    FrameLayout colorPickerViewFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.colorPickerViewFrame, dialogView);
                                     if (colorPickerViewFrame != null) {
-                                        missingId = 2131362489;
-                                        Space space = (Space) ViewFinder.findChildViewById(2131362489, dialogView);
+                                        missingId = R.id.space;
+                                        Space space = (Space) ViewFinder.findChildViewById(R.id.space, dialogView);
                                         if (space != null) {
                                             // The cast requires the inflated root to be a
                                             // ScrollView. Any other root throws ClassCastException
@@ -424,18 +424,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                             bubbleView.flippable = true;
                                             View bubbleLayout = LayoutInflater.from(bubbleView.getContext())
                                                     .inflate(R.layout.dialoglayout, bubbleView);
-                                            // -2 is WRAP_CONTENT.
-                                            bubbleLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                                            bubbleLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                             // The bubble is not attached to any window yet. It is
                                             // measured with UNSPECIFIED specs and laid out at that
                                             // size so it has real bounds before it is used as the
                                             // flag.
-                                            bubbleLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-                                                    View.MeasureSpec.makeMeasureSpec(0, 0));
+                                            bubbleLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                                                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                             bubbleLayout.layout(0, 0, bubbleLayout.getMeasuredWidth(), bubbleLayout.getMeasuredHeight());
                                             // This lookup works only after the layout has been
                                             // inflated into bubbleView.
-                                            bubbleView.bubbleImage = (AppCompatImageView) bubbleView.findViewById(2131361963);
+                                            bubbleView.bubbleImage = (AppCompatImageView) bubbleView.findViewById(R.id.bubble);
                                             flagTarget.setFlagView(bubbleView);
                                             colorDialogBuilder.create().show();
                                             // Returning here means the throw below is reached only
