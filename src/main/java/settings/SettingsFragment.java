@@ -10,15 +10,12 @@ import prefs.PrefsHolder;
 
 import interstitial.InterstitialAd;
 
-import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -35,8 +32,6 @@ import android.widget.ScrollView;
 import android.widget.Space;
 import android.widget.TextView;
 import android.widget.ToggleButton;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import colordialog.ColorDialogBuilder;
 
@@ -60,8 +55,6 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import fragment.BaseFragment;
 import fragment.HostActivity;
-
-import dialog.DialogHost;
 
 import adrequest.AdRequest;
 import adrequest.AdRequestBuilder;
@@ -133,15 +126,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         ToggleButton iPhoneCallToggle = fragmentRootView.findViewById(R.id.iPhoneCallToggle);
         // IPHONE_CALL is read from prefsHolder.prefs, not the default preferences used by the
         // toggles above.
-        iPhoneCallToggle.setChecked(((SharedPreferences) prefsHolder.prefs).getBoolean("IPHONE_CALL", false));
+        iPhoneCallToggle.setChecked(prefsHolder.prefs.getBoolean("IPHONE_CALL", false));
         iPhoneCallToggle.setOnCheckedChangeListener(new ToggleChangeListener(this, 4));
 
         ImageView roundColorButton = fragmentRootView.findViewById(R.id.roundColorButton);
         // With no saved default_color, the button is tinted white.
-        roundColorButton.setColorFilter(((SharedPreferences) prefsHolder.prefs).getInt("default_color",
+        roundColorButton.setColorFilter(prefsHolder.prefs.getInt("default_color",
                 Color.parseColor("#ffffff")));
 
-        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         upgradeButton = fragmentRootView.findViewById(R.id.upgradeButton);
 
         TextView widthText = fragmentRootView.findViewById(R.id.widthText);
@@ -206,7 +198,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         // CAM_COUNT defaults to 1. Only 1, 2 and 3 map to singleTrim, doubleTrim and tripleTrim.
         // Any other stored value leaves no button checked.
-        int trimCount = ((SharedPreferences) prefsHolder.prefs).getInt("CAM_COUNT", 1);
+        int trimCount = prefsHolder.prefs.getInt("CAM_COUNT", 1);
         if (trimCount == 1) {
             RadioButton cb = fragmentRootView.findViewById(R.id.singleTrim);
             cb.setChecked(true);
@@ -228,7 +220,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         // CAM_POS defaults to 2, which is ccamPos. 1 is lcamPos and 3 is rcamPos. Other values
         // leave the group unchecked.
-        int trimPos = ((SharedPreferences) prefsHolder.prefs).getInt("CAM_POS", 2);
+        int trimPos = prefsHolder.prefs.getInt("CAM_POS", 2);
         if (trimPos == 1) {
             RadioButton cb = fragmentRootView.findViewById(R.id.lcamPos);
             cb.setChecked(true);
@@ -248,14 +240,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         TextView trimYPos = fragmentRootView.findViewById(R.id.yPosText);
         // This is the same view as yPosValue. It shows Y_POS, which defaults to 5. Y_HEIGHT below
         // defaults to 30.
-        trimYPos.setText(((SharedPreferences) prefsHolder.prefs).getInt("Y_POS", 5) + "");
+        trimYPos.setText(prefsHolder.prefs.getInt("Y_POS", 5) + "");
 
         // Indexes 0 and 1 are plus and minus for Y, and 2 and 3 are plus and minus for height.
         // Each listener also receives the fragment's root view.
         fragmentRootView.findViewById(R.id.plusY).setOnClickListener(new ViewClickListener(this, fragmentRootView, 0));
         fragmentRootView.findViewById(R.id.minusY).setOnClickListener(new ViewClickListener(this, fragmentRootView, 1));
         TextView trimHeight = fragmentRootView.findViewById(R.id.yHeightText);
-        trimHeight.setText(((SharedPreferences) prefsHolder.prefs).getInt("Y_HEIGHT", 30) + "");
+        trimHeight.setText(prefsHolder.prefs.getInt("Y_HEIGHT", 30) + "");
 
         fragmentRootView.findViewById(R.id.plusHeight).setOnClickListener(new ViewClickListener(this, fragmentRootView, 2));
         fragmentRootView.findViewById(R.id.minusHeight).setOnClickListener(new ViewClickListener(this, fragmentRootView, 3));
@@ -288,7 +280,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         mInterstitialAd = null;
         HostActivity hostActivity = getHostActivity();
-        ProgressDialog progressDialog = SplashLaunchActivity.progressDialog;
         InterstitialAd.load(hostActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 adRequest,
                 new AdLoadedListener(2, this));
@@ -353,8 +344,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 colorDialogBuilder.showAlphaSlideBar = true;
                 colorDialogBuilder.showBrightnessSlideBar = true;
                 // 10 dp is converted to pixels using the dialog's context.
-                colorDialogBuilder.bottomSpace = DimensUtils.dpToPx(((DialogHost) colorDialogBuilder.params).context, 10);
-                View dialogView = LayoutInflater.from(((DialogHost) colorDialogBuilder.params).context).inflate(R.layout.picker, null, false);
+                colorDialogBuilder.bottomSpace = DimensUtils.dpToPx(colorDialogBuilder.params.context, 10);
+                View dialogView = LayoutInflater.from(colorDialogBuilder.params.context).inflate(R.layout.picker, null, false);
                 // bind the picker layout; the id of the first missing view is reported below
                 int missingId = R.id.alphaSlideBar;
                 AlphaSlideBar alphaSlideBar = (AlphaSlideBar) ViewFinder.findChildViewById(R.id.alphaSlideBar, dialogView);
@@ -400,7 +391,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                             ColorPickerView pickerView = colorDialogBuilder.colorPickerView;
                                             // This is read back from the binding, so it is the
                                             // same instance as brightnessSlideBar found above.
-                                            BrightnessSlideBar brightnessBar = (BrightnessSlideBar) colorDialogBuilder.binding.brightnessSlideBar;
+                                            BrightnessSlideBar brightnessBar = colorDialogBuilder.binding.brightnessSlideBar;
                                             pickerView.j = brightnessBar;
                                             brightnessBar.a = pickerView;
                                             brightnessBar.d();
@@ -411,8 +402,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                             // bound to the builder. The OK button uses index 0
                                             // bound to this fragment.
                                             colorDialogBuilder.colorPickerView.setColorListener(new ActionListener(1, colorDialogBuilder));
-                                            ScrollView root = (ScrollView) colorDialogBuilder.binding.root;
-                                            ((DialogHost) colorDialogBuilder.params).view = root;
+                                            ScrollView root = colorDialogBuilder.binding.root;
+                                            colorDialogBuilder.params.view = root;
                                             // The binding's root must be set as the dialog view
                                             // before applyView.
                                             colorDialogBuilder.applyView();
@@ -434,7 +425,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                             bubbleLayout.layout(0, 0, bubbleLayout.getMeasuredWidth(), bubbleLayout.getMeasuredHeight());
                                             // This lookup works only after the layout has been
                                             // inflated into bubbleView.
-                                            bubbleView.bubbleImage = (AppCompatImageView) bubbleView.findViewById(R.id.bubble);
+                                            bubbleView.bubbleImage = bubbleView.findViewById(R.id.bubble);
                                             flagTarget.setFlagView(bubbleView);
                                             colorDialogBuilder.create().show();
                                             // Returning here means the throw below is reached only
@@ -454,7 +445,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 throw new NullPointerException(message);
             }
             case R.id.rateButton:
-                ProgressDialog progressDialog = SplashLaunchActivity.progressDialog;
                 Intent browserIntent =
                         new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(""));
@@ -540,7 +530,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         Cursor cursor = null;
         try {
-            cursor = SettingsFragment.this.activity.getContentResolver()
+            cursor = activity.getContentResolver()
                     .query(uri, filePathColumn, null, null, null);
             if (cursor != null) {
                 cursor.moveToFirst();

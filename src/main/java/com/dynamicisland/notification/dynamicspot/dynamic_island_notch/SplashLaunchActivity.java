@@ -1,7 +1,6 @@
 package com.dynamicisland.notification.dynamicspot.dynamic_island_notch;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,7 +16,6 @@ import interstitial.InterstitialAd;
  * loads, and the intent is started from the given activity either way.
  */
 public class SplashLaunchActivity extends Activity {
-    public static ProgressDialog progressDialog;
     public static int adCounter;
     public Intent pendingIntent;
 
