@@ -378,12 +378,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                     brightnessSlideBar, brightnessSlideBarFrame, colorPickerView, colorPickerViewFrame, space);
                                             colorDialogBuilder.colorPickerView = colorPickerView;
                                             // attach the alpha slider to the picker
-                                            colorPickerView.i = alphaSlideBar;
+                                            colorPickerView.alphaSlideBar = alphaSlideBar;
                                             // The picker and the slider each hold the other before
-                                            // d() is called. The preference name is copied only
+                                            // redraw() is called. The preference name is copied only
                                             // when the picker has one.
-                                            alphaSlideBar.a = colorPickerView;
-                                            alphaSlideBar.d();
+                                            alphaSlideBar.colorPickerView = colorPickerView;
+                                            alphaSlideBar.redraw();
                                             if (colorPickerView.getPreferenceName() != null) {
                                                 alphaSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                                             }
@@ -392,9 +392,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                             // This is read back from the binding, so it is the
                                             // same instance as brightnessSlideBar found above.
                                             BrightnessSlideBar brightnessBar = colorDialogBuilder.binding.brightnessSlideBar;
-                                            pickerView.j = brightnessBar;
-                                            brightnessBar.a = pickerView;
-                                            brightnessBar.d();
+                                            pickerView.brightnessSlideBar = brightnessBar;
+                                            brightnessBar.colorPickerView = pickerView;
+                                            brightnessBar.redraw();
                                             if (pickerView.getPreferenceName() != null) {
                                                 brightnessBar.setPreferenceName(pickerView.getPreferenceName());
                                             }

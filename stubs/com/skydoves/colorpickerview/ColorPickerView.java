@@ -19,12 +19,12 @@ import flag.ColorBubbleView;
 /**
  * Stand-in for the colour picker library's palette: hue runs from left to right, saturation
  * from full at the top to none at the bottom. A touch picks the colour under it, with the
- * brightness (j) and alpha (i) sliders applied, and reports it to the colour listener.
+ * brightness and alpha sliders applied, and reports it to the colour listener.
  */
 public class ColorPickerView extends FrameLayout {
     private static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
-    public AlphaSlideBar i;
-    public BrightnessSlideBar j;
+    public AlphaSlideBar alphaSlideBar;
+    public BrightnessSlideBar brightnessSlideBar;
     public String preferenceName;
     private final float[] hueSaturation = {0, 0};
     private final Paint paint = new Paint();
@@ -58,13 +58,13 @@ public class ColorPickerView extends FrameLayout {
     }
 
     public int getColor() {
-        return Color.HSVToColor(Math.round(i.value * 255), new float[]{hueSaturation[0], hueSaturation[1], j.value});
+        return Color.HSVToColor(Math.round(alphaSlideBar.value * 255), new float[]{hueSaturation[0], hueSaturation[1], brightnessSlideBar.value});
     }
 
     /** Redraws the sliders and reports the colour picked by the user. */
     public void notifyColorChanged() {
-        i.d();
-        j.d();
+        alphaSlideBar.redraw();
+        brightnessSlideBar.redraw();
         colorListener.onColorSelected(getColor(), true);
     }
 

@@ -17,7 +17,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
  * colour, and a thumb that a touch moves to set value, from 0 to 1.
  */
 public abstract class AbstractSlider extends View {
-    public ColorPickerView a;
+    public ColorPickerView colorPickerView;
     public float value = 1;
     public String preferenceName;
     private final Paint paint = new Paint();
@@ -29,7 +29,7 @@ public abstract class AbstractSlider extends View {
     protected abstract int startColor();
 
     /** Redraws the bar for the picker's colour. */
-    public void d() {
+    public void redraw() {
         invalidate();
     }
 
@@ -39,7 +39,7 @@ public abstract class AbstractSlider extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        paint.setShader(new LinearGradient(0, 0, getWidth(), 0, startColor(), a.getPureColor(), Shader.TileMode.CLAMP));
+        paint.setShader(new LinearGradient(0, 0, getWidth(), 0, startColor(), colorPickerView.getPureColor(), Shader.TileMode.CLAMP));
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         paint.setShader(null);
         paint.setColor(Color.GRAY);
@@ -50,7 +50,7 @@ public abstract class AbstractSlider extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         value = Math.max(0, Math.min(1, event.getX() / getWidth()));
-        a.notifyColorChanged();
+        colorPickerView.notifyColorChanged();
         return true;
     }
 }
